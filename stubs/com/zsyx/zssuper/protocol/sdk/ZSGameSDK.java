@@ -26,7 +26,6 @@ public class ZSGameSDK
 
     private Activity activity;
     private IZSGameCallBack callBack;
-    private ZSUserInfo user;
 
     public static ZSGameSDK getInstance() { return instance; }
 
@@ -52,13 +51,12 @@ public class ZSGameSDK
             id = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
             pref.edit().putString("guest_id", id).commit();
         }
-        user = new ZSUserInfo(id, "guest_" + id.substring(0, 6), UUID.randomUUID().toString());
+        ZSUserInfo user = new ZSUserInfo(id, "guest_" + id.substring(0, 6), UUID.randomUUID().toString());
         log("login " + user.getPublish_user_id());
         callBack.LoginState(STATE_SUCCESS, user);
     }
 
     public void onGameLogout() {
-        user = null;
         log("onGameLogout");
         callBack.onLogout(LOGOUT);
     }
