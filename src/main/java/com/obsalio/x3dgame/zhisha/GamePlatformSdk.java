@@ -150,7 +150,7 @@ public class GamePlatformSdk extends IQdSDKAbstract
       int arg0, int server_id, int role_id, String arg3, String arg4,
       String _server_name, String _role_name, int role_level, String role_extra_info) {
         this.in_game_logout = true;
-        this.role_extra_info = role_extra_info.split("_");
+        this.role_extra_info = role_extra_info.split("_", -1);
         this.role_id = role_id;
         this.server_id = server_id;
         this.role_name = _role_name;

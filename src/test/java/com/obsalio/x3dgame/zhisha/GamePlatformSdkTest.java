@@ -105,6 +105,14 @@ public class GamePlatformSdkTest
     }
 
     @Test
+    public void aRoleInNoGuildEntersAndExits() {
+        sdk._QdsetUserInfo(0, 7, 1001, "", "", "Server 7", "Hero", 3, "0_0_0_0_2_60_");
+        sdk._Qdlogout("");
+        assertEquals(Arrays.asList("1", "4"), events());
+        assertTrue(reports().get(1).contains("party_name=, attach=, event=4"));
+    }
+
+    @Test
     public void payHandsTheOrderToTheSdkAndIsUnpaid() {
         sdk._QdsetUserInfo(0, 7, 1001, "", "", "Server 7", "Hero", 1, ROLE);
         sdk._QdopenPay("gold_60", 0, 6, 0, 0, 0, "", "", "Server 7", "60 gold", 6f, "Hero", "order-1", "", "", "");
