@@ -124,7 +124,7 @@ public class GamePlatformSdk extends IQdSDKAbstract
           in_game_logout = false;
           Log.e("report", "");
           if (role_level == 0) return;
-          roleInfo = new ZSReportRoleInfo();
+          final ZSReportRoleInfo roleInfo = this.roleInfo = new ZSReportRoleInfo();
           roleInfo.setRole_id(role_id + "");
           roleInfo.setRole_name(role_name);
           roleInfo.setRole_level(role_level + "");
@@ -159,7 +159,7 @@ public class GamePlatformSdk extends IQdSDKAbstract
 
         this.role_level = role_level;
 
-        roleInfo = new ZSReportRoleInfo();
+        final ZSReportRoleInfo roleInfo = this.roleInfo = new ZSReportRoleInfo();
         roleInfo.setRole_id(this.role_id + "");
         roleInfo.setRole_name(_role_name);
         roleInfo.setRole_level(role_level + "");
