@@ -12,13 +12,11 @@ public class PlatformHelper
     private static final String TAG = "PlatformHelper";
 
     private static IQdSDKAbstract sdk = null;
-    private static Activity activity = null;
     private static Map<String, String> loginInfo = null;
 
     // The adapter's constructor has already run _Qdinit.
     public static void init(IQdSDKAbstract platformSdk, Activity context) {
         sdk = platformSdk;
-        activity = context;
     }
 
     public static IQdSDKAbstract getSdk() {
