@@ -1,6 +1,5 @@
 package com.obsalio.x3dgame.zhisha;
 
-import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
@@ -9,8 +8,6 @@ import com.xzg.x3dgame.lib.PlatformHelper;
 import com.zsyx.zssuper.protocol.sdk.ZSGameSDK;
 
 public class MainActivity extends X3DGameActivity {
-    private Context mContext = null;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
