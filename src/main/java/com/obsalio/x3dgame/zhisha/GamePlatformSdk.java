@@ -2,7 +2,6 @@ package com.obsalio.x3dgame.zhisha;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.xzg.x3dgame.X3DGameActivity;
@@ -32,9 +31,7 @@ public class GamePlatformSdk extends IQdSDKAbstract
     private String[] role_extra_info;
     private int role_level = 0;
     private int report_level;
-    private SharedPreferences level_pref;
     private ZSPayInfo payInfo  = null;
-    private ZSReportRoleInfo roleInfo = null;
 
     private String app_id = "";
 
@@ -124,7 +121,7 @@ public class GamePlatformSdk extends IQdSDKAbstract
           in_game_logout = false;
           Log.e("report", "");
           if (role_level == 0) return;
-          final ZSReportRoleInfo roleInfo = this.roleInfo = new ZSReportRoleInfo();
+          final ZSReportRoleInfo roleInfo = new ZSReportRoleInfo();
           roleInfo.setRole_id(role_id + "");
           roleInfo.setRole_name(role_name);
           roleInfo.setRole_level(role_level + "");
@@ -159,7 +156,7 @@ public class GamePlatformSdk extends IQdSDKAbstract
 
         this.role_level = role_level;
 
-        final ZSReportRoleInfo roleInfo = this.roleInfo = new ZSReportRoleInfo();
+        final ZSReportRoleInfo roleInfo = new ZSReportRoleInfo();
         roleInfo.setRole_id(this.role_id + "");
         roleInfo.setRole_name(_role_name);
         roleInfo.setRole_level(role_level + "");
@@ -176,8 +173,8 @@ public class GamePlatformSdk extends IQdSDKAbstract
             if (!hasLogin) {
                 hasLogin = true;
                 report_level = this.role_level;
-                int c_t = pref_manager.getInt("create_tag", 0);
-                if (this.role_level == 1 && c_t == 0) {
+                int create_tag = pref_manager.getInt("create_tag", 0);
+                if (this.role_level == 1 && create_tag == 0) {
                     //上报创建角色事件
                     pref_manager.putInt("create_tag", 1);
 
@@ -282,15 +279,15 @@ public class GamePlatformSdk extends IQdSDKAbstract
 
     @Override
     public void _QdopenPay(
-      String arg0, int arg1, int arg2, int arg3, int arg4, int arg5,
+      String product_id, int arg1, int amount, int arg3, int arg4, int arg5,
       String arg6, String arg7, String _server_name, String product_name,
       float arg10, String _role_name, String order_id, String arg13, String arg14, String arg15) {
           payInfo = new ZSPayInfo();
-          payInfo.setAmount(arg2);
+          payInfo.setAmount(amount);
           payInfo.setRole_id(role_id + "");
           payInfo.setAttach(order_id);//透传参数
           payInfo.setRole_name(_role_name);
-          payInfo.setProduct_id(arg0);
+          payInfo.setProduct_id(product_id);
           payInfo.setProduct_name(product_name);
           payInfo.setCp_order_sn(order_id);
           payInfo.setZone_id(server_id + "");

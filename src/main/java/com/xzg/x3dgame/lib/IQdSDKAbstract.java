@@ -25,7 +25,7 @@ public abstract class IQdSDKAbstract
     public abstract boolean _QdisSdkQuit();
     public abstract void _QddoSdkQuit(Runnable callback);
     public abstract void _QdonActivityResult(int requestCode, int resultCode, Intent data);
-    public abstract void _QdopenPay(String arg0, int arg1, int arg2, int arg3, int arg4, int arg5,
+    public abstract void _QdopenPay(String product_id, int arg1, int amount, int arg3, int arg4, int arg5,
       String arg6, String arg7, String server_name, String product_name,
       float arg10, String role_name, String order_id, String arg13, String arg14, String arg15);
     public abstract void _QdCallSdkFuncFromLua(String arg0, String arg1, String arg2);
