@@ -14,16 +14,16 @@ import org.json.JSONObject;
 
 public final class b
 {
-  private File a = null;
-  private com.alipay.security.mobile.module.http.v2.a b = null;
+  private File logDir = null;
+  private com.alipay.security.mobile.module.http.v2.a checker = null;
 
   public b(String logDirPath, com.alipay.security.mobile.module.http.v2.a checker)
   {
-    this.a = new File(logDirPath);
-    this.b = checker;
+    this.logDir = new File(logDirPath);
+    this.checker = checker;
   }
 
-  private static String a(String error) {
+  private static String errorJson(String error) {
     JSONObject json = new JSONObject();
     try {
       json.put("type", "");
@@ -36,21 +36,21 @@ public final class b
 
   // Hands the newest finished log to the checker and deletes the older logs;
   // that log is kept as well when the checker rejects it.
-  final synchronized void b() { if (this.a == null) return;
+  final synchronized void b() { if (this.logDir == null) return;
 
-    if ((!this.a.exists()) || (!this.a.isDirectory()) || (this.a.list().length == 0))
+    if ((!this.logDir.exists()) || (!this.logDir.isDirectory()) || (this.logDir.list().length == 0))
     {
       return;
     }
 
-    List fileNameList = new ArrayList();
-    for (String fileName : this.a.list()) {
+    List<String> fileNameList = new ArrayList<>();
+    for (String fileName : this.logDir.list()) {
       fileNameList.add(fileName);
     }
 
     Collections.sort(fileNameList);
 
-    String file = (String)fileNameList.get(fileNameList.size() - 1);
+    String file = fileNameList.get(fileNameList.size() - 1);
 
     int i = fileNameList.size();
 
@@ -63,21 +63,21 @@ public final class b
       if (fileNameList.size() < 2) {
         return;
       }
-      file = (String)fileNameList.get(fileNameList.size() - 2);
+      file = fileNameList.get(fileNameList.size() - 2);
       i--;
     }
 
-    String error = b_2.a(this.a.getAbsolutePath(), file);
+    String error = b_2.a(this.logDir.getAbsolutePath(), file);
 
-    boolean delete = this.b.a(a(error));
+    boolean delete = this.checker.a(errorJson(error));
 
     if (!delete) {
       i--;
     }
 
     for (int j = 0; j < i; j++) {
-      String toDeleteFileName = (String)fileNameList.get(j);
-      File toDeleteFile = new File(this.a, toDeleteFileName);
+      String toDeleteFileName = fileNameList.get(j);
+      File toDeleteFile = new File(this.logDir, toDeleteFileName);
       toDeleteFile.delete();
     } }
 

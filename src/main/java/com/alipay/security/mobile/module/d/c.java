@@ -3,14 +3,14 @@ package com.alipay.security.mobile.module.d;
 // Runs a log upload on its own thread.
 final class c implements Runnable
 {
-  private final b a;
+  private final b upload;
 
   c(b upload) {
-    this.a = upload;
+    this.upload = upload;
   }
 
   @Override
   public void run() {
-    this.a.b();
+    this.upload.b();
   }
 }
