@@ -14,13 +14,13 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class c
 {
-  private static String a_4 = "";
+  private static String source = "";
 
   // Takes every fourth character of the source string.
   public static String a() {
     String str = new String();
-    for (int i = 0; i < a_4.length() - 1; i += 4) {
-      str = str + a_4.charAt(i);
+    for (int i = 0; i < source.length() - 1; i += 4) {
+      str = str + source.charAt(i);
     }
     return str;
   }
@@ -29,29 +29,29 @@ public final class c
   {
     try
     {
-      PBEKeySpec keySpec = a(password);
+      PBEKeySpec keySpec = newKeySpec(password);
 
       byte[] contentData = content.getBytes();
 
-      byte[] iv = b();
+      byte[] iv = iv();
 
       byte[] keyBytes = SecretKeyFactory.getInstance("").generateSecret(keySpec).getEncoded();
 
       SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
       Cipher cipher = Cipher.getInstance("");
-      cipher.init(1, key, new IvParameterSpec(iv));
+      cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
 
       // Output is the salt followed by the cipher text.
       byte[] salt = keySpec.getSalt();
       ByteBuffer buf = ByteBuffer.allocate(salt.length + cipher.getOutputSize(contentData.length));
       buf.put(salt);
       cipher.doFinal(ByteBuffer.wrap(contentData), buf);
-      return a(buf.array()); } catch (Exception e) {
+      return toHex(buf.array()); } catch (Exception e) {
     }
     return null;
   }
 
-  private static String a(byte[] hashBytes) {
+  private static String toHex(byte[] hashBytes) {
     if (hashBytes == null) return "";
     StringBuffer hexStringBuff = new StringBuffer(2 * hashBytes.length);
     for (int i = 0; i < hashBytes.length; i++) {
@@ -62,13 +62,13 @@ public final class c
   }
 
   // The 16-byte salt is filled by a reflectively created generator.
-  private static PBEKeySpec a(String password) throws Exception
+  private static PBEKeySpec newKeySpec(String password) throws Exception
   {
     Class generatorClass = Class.forName(new String(a.a("")));
     Object generator = generatorClass.newInstance();
 
     byte[] salt = new byte[16];
-    Method fillMethod = generatorClass.getMethod("", new Class[] { (salt.getClass()) });
+    Method fillMethod = generatorClass.getMethod("", new Class[] { salt.getClass() });
 
     fillMethod.setAccessible(true);
     fillMethod.invoke(generator, new Object[] { salt });
@@ -78,7 +78,7 @@ public final class c
 
   public static String b(String password, String content) {
     try {
-      PBEKeySpec keySpec = a(password);
+      PBEKeySpec keySpec = newKeySpec(password);
 
       int len = content.length() / 2;
 
@@ -87,7 +87,7 @@ public final class c
         contentData[i] = Integer.valueOf(content.substring(i * 2, i * 2 + 2), 16).byteValue();
       }
 
-      byte[] iv = b();
+      byte[] iv = iv();
 
       byte[] encodedKey = null;
       // The first 16 bytes are the salt, the rest is the cipher text.
@@ -98,7 +98,7 @@ public final class c
 
         SecretKeySpec key = new SecretKeySpec(encodedKey, "AES");
         Cipher cipher = Cipher.getInstance("");
-        cipher.init(2, key, new IvParameterSpec(iv));
+        cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv));
 
         encodedKey = cipher.doFinal(contentData, 16, contentData.length - 16);
       }
@@ -115,7 +115,7 @@ public final class c
     return null;
   }
 
-  private static byte[] b() {
+  private static byte[] iv() {
     try {
       StringBuilder buff = new StringBuilder();
 
